@@ -4,9 +4,10 @@
 set -euo pipefail
 t=target
 res=()
+mkdir -p "$t/classes" "$t/test-classes/com/android/tools" "$t/generated-sources/r" "$t/assets"
 for aar in "$t"/aars/*.aar; do
     d="$t/aar/$(basename "$aar" .aar)"
-    rm -rf "$d" && mkdir -p "$d" "$t/classes" "$t/test-classes" && unzip -qo "$aar" -d "$d"
+    rm -rf "$d" && mkdir -p "$d" && unzip -qo "$aar" -d "$d"
     # Robolectric's own AAR is for the tests only.
     case "$aar" in */androidx.test.*) out="$t/test-classes" ;; *) out="$t/classes" ;; esac
     for jar in "$d"/classes.jar "$d"/libs/*.jar; do
@@ -14,7 +15,6 @@ for aar in "$t"/aars/*.aar; do
     done
     [ -d "$d/res" ] && res+=(-S "$d/res")
 done
-mkdir -p "$t/generated-sources/r" "$t/assets" "$t/test-classes/com/android/tools"
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${res[@]}" \
     -I /usr/share/android-framework-res/framework-res.apk -J "$t/generated-sources/r" -F "$t/resources.ap_" \
     --extra-packages android.support.v7.appcompat:android.support.v7.recyclerview:android.support.compat:android.support.coordinatorlayout
