@@ -10,7 +10,7 @@ public class Session {
      * Written synchronously to the default preferences under "AdCounter", which is the value
      * getAdCounter reads.
      */
-    public static void setAdCounter(android.content.Context ctx, int value) {
+    public static void setAdCounter(Context ctx, int value) {
         SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(ctx);
         SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.putInt("AdCounter", value);

@@ -18,6 +18,7 @@ import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
 import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdActivity;
+import com.facebook.ads.InterstitialAdListener;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
@@ -50,7 +51,7 @@ public class SubMainActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_sub_main);
 
-        recycleView = (RecyclerView) findViewById(R.id.recycleView);
+        recycleView = findViewById(R.id.recycleView);
 
         // Defaults to 0 when the extra is absent, which selects the first category title.
         clickPosition = getIntent().getIntExtra("Position", 0);
@@ -156,7 +157,7 @@ public class SubMainActivity extends AppCompatActivity {
 
         adView = new AdView(this, "YOUR_BANNER_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);
         // Find the Ad Container
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
+        LinearLayout adContainer = findViewById(R.id.banner_container);
 
         // Add the ad view to your activity layout
         adContainer.addView(adView);
@@ -190,7 +191,7 @@ public class SubMainActivity extends AppCompatActivity {
         return cm.getActiveNetworkInfo() != null;
     }
 
-    private com.facebook.ads.InterstitialAd interstitialAd;
+    private InterstitialAd interstitialAd;
 
     /**
      * The counter persists across launches. The first press stores 1 and finishes. The second
@@ -246,7 +247,7 @@ public class SubMainActivity extends AppCompatActivity {
         @Override
         protected void onPostExecute(String result) {
 
-            com.facebook.ads.InterstitialAdListener interstitialAdListener = new com.facebook.ads.InterstitialAdListener() {
+            InterstitialAdListener interstitialAdListener = new InterstitialAdListener() {
                 @Override
                 public void onInterstitialDisplayed(Ad ad) {
                     // Interstitial ad displayed callback

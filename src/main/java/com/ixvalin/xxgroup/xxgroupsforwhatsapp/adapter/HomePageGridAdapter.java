@@ -68,9 +68,9 @@ public class HomePageGridAdapter extends BaseAdapter {
         if (convertView == null) {
 
             grid = inflater.inflate(R.layout.item_grid_home, null);
-            TextView textView = (TextView) grid.findViewById(R.id.grid_text);
-            ImageView imgIcon = (ImageView) grid.findViewById(R.id.imgIcon);
-            RelativeLayout relativeMain = (RelativeLayout) grid.findViewById(R.id.relativeMain);
+            TextView textView = grid.findViewById(R.id.grid_text);
+            ImageView imgIcon = grid.findViewById(R.id.imgIcon);
+            RelativeLayout relativeMain = grid.findViewById(R.id.relativeMain);
 
             textView.setText(homePageModelArrayList.get(position).strCategoryName);
 
@@ -84,7 +84,7 @@ public class HomePageGridAdapter extends BaseAdapter {
                 }
             });
         } else {
-            grid = (View) convertView;
+            grid = convertView;
         }
 
 

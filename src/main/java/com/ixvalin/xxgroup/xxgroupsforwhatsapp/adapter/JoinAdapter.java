@@ -50,7 +50,7 @@ public class JoinAdapter extends RecyclerView.Adapter<JoinAdapter.MyViewHolder> 
             super(view);
 
             // The holder keeps only txtAboutIndiaName.
-            this.txtAboutIndiaName = (TextView) view.findViewById(R.id.txtAboutIndiaName);
+            this.txtAboutIndiaName = view.findViewById(R.id.txtAboutIndiaName);
         }
     }
 }

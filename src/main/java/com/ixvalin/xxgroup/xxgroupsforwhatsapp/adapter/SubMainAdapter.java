@@ -86,7 +86,7 @@ public class SubMainAdapter extends RecyclerView.Adapter<SubMainAdapter.MyViewHo
                     // package name.
                     String strMsg = "XX Group for WhatsApp\n\nGroup Link : " + groupArray + "\n\nFor More XX Groups Download this app\n\nhttps://play.google.com/store/apps/details?id=" + fragmentActivity.getPackageName();
 
-                    Intent shareIntent = new Intent(android.content.Intent.ACTION_SEND);
+                    Intent shareIntent = new Intent(Intent.ACTION_SEND);
                     shareIntent.setType("text/plain");
                     shareIntent.putExtra(Intent.EXTRA_TEXT, strMsg);
                     // The chooser asks for the target app every time. Any failure is only logged.
@@ -112,10 +112,10 @@ public class SubMainAdapter extends RecyclerView.Adapter<SubMainAdapter.MyViewHo
 
         public MyViewHolder(View view) {
             super(view);
-            this.textGroupList = (TextView) view.findViewById(R.id.textGroupList);
-            this.imgIcon = (ImageView) view.findViewById(R.id.imgIcon);
-            this.btnJoin = (Button) view.findViewById(R.id.btnJoin);
-            this.btnShare = (ImageView) view.findViewById(R.id.btnShare);
+            this.textGroupList = view.findViewById(R.id.textGroupList);
+            this.imgIcon = view.findViewById(R.id.imgIcon);
+            this.btnJoin = view.findViewById(R.id.btnJoin);
+            this.btnShare = view.findViewById(R.id.btnShare);
         }
     }
 }
