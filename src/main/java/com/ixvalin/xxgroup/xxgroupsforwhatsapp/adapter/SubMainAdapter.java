@@ -67,8 +67,7 @@ public class SubMainAdapter extends RecyclerView.Adapter<SubMainAdapter.MyViewHo
                 try {
                     // The URL is captured per row at bind time. A link no installed app can open
                     // shows a toast instead of crashing.
-                    String url = groupArray;
-                    Uri webpage = Uri.parse(url);
+                    Uri webpage = Uri.parse(groupArray);
                     Intent myIntent = new Intent(Intent.ACTION_VIEW, webpage);
                     fragmentActivity.startActivity(myIntent);
                 } catch (ActivityNotFoundException e) {
