@@ -58,7 +58,7 @@ public class SubMainActivity extends AppCompatActivity {
 
         interstitialAd = new InterstitialAd(this, "YOUR_INTERSTITIAL_PLACEMENT_ID");
 
-        displayBottomGoogleAd();
+        displayBottomBannerAd();
 
 
         List<String> list = new ArrayList<String>();
@@ -66,10 +66,10 @@ public class SubMainActivity extends AppCompatActivity {
         try {
             // Each element must be an object with a "url" string. On a JSONException the URLs
             // already added stay in the list but are not shuffled.
-            JSONArray contacts = new JSONArray(jsonString);
+            JSONArray groups = new JSONArray(jsonString);
 
-            for (int i = 0; i < contacts.length(); i++) {
-                JSONObject c = contacts.getJSONObject(i);
+            for (int i = 0; i < groups.length(); i++) {
+                JSONObject c = groups.getJSONObject(i);
 
                 String url = c.getString("url");
 
@@ -153,7 +153,7 @@ public class SubMainActivity extends AppCompatActivity {
      * The banner is 50 dp high and is added to banner_container before loading, so the layout must
      * contain that LinearLayout.
      */
-    private void displayBottomGoogleAd() {
+    private void displayBottomBannerAd() {
 
         adView = new AdView(this, "YOUR_BANNER_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);
         // Find the Ad Container

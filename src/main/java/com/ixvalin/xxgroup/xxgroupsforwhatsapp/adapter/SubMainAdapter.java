@@ -49,7 +49,7 @@ public class SubMainAdapter extends RecyclerView.Adapter<SubMainAdapter.MyViewHo
 
     @Override
     public void onBindViewHolder(MyViewHolder holder, final int position) {
-        final String groupArray = groupListArrayList.get(position);
+        final String groupLink = groupListArrayList.get(position);
 
         // For example, position 0 with title T is shown as "T 1".
         pos = position + 1;
@@ -67,7 +67,7 @@ public class SubMainAdapter extends RecyclerView.Adapter<SubMainAdapter.MyViewHo
                 try {
                     // The URL is captured per row at bind time. A link no installed app can open
                     // shows a toast instead of crashing.
-                    Uri webpage = Uri.parse(groupArray);
+                    Uri webpage = Uri.parse(groupLink);
                     Intent myIntent = new Intent(Intent.ACTION_VIEW, webpage);
                     fragmentActivity.startActivity(myIntent);
                 } catch (ActivityNotFoundException e) {
@@ -83,7 +83,7 @@ public class SubMainAdapter extends RecyclerView.Adapter<SubMainAdapter.MyViewHo
                 try {
                     // The message carries the row's link plus a store listing link built from this
                     // package name.
-                    String strMsg = "XX Group for WhatsApp\n\nGroup Link : " + groupArray + "\n\nFor More XX Groups Download this app\n\nhttps://play.google.com/store/apps/details?id=" + fragmentActivity.getPackageName();
+                    String strMsg = "XX Group for WhatsApp\n\nGroup Link : " + groupLink + "\n\nFor More XX Groups Download this app\n\nhttps://play.google.com/store/apps/details?id=" + fragmentActivity.getPackageName();
 
                     Intent shareIntent = new Intent(Intent.ACTION_SEND);
                     shareIntent.setType("text/plain");
